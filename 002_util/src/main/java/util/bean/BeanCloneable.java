@@ -1,0 +1,5 @@
+package util.bean;
+
+public interface BeanCloneable<T> extends Cloneable {
+	public T clone();
+}

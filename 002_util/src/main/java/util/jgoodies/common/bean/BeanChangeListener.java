@@ -1,0 +1,7 @@
+package util.jgoodies.common.bean;
+
+import java.beans.PropertyChangeEvent;
+
+public interface BeanChangeListener {
+  public void beanChange(PropertyChangeEvent evt);
+}

@@ -1,0 +1,7 @@
+package util.jgoodies.validation;
+
+import com.jgoodies.validation.ValidationResultModel;
+
+public interface BeanValidationSupport {
+  public ValidationResultModel getValidationResultModel();
+}
