@@ -9,7 +9,7 @@ import util.jgoodies.validation.range.RangeUtils;
 
 public class MinkowskiValidator implements Validator<Minkowski>{
 	private final Validator<Double> validator = RangeUtils.atLeastValidator(
-			LocaleUtil.GetString(LABEL_POWER), Severity.ERROR, Minkowski.PROPERTY_POWER, MIN_POWER);
+			LocaleUtil.GetString(Minkowski.LABEL_POWER), Severity.ERROR, Minkowski.PROPERTY_POWER, Minkowski.MIN_POWER);
 
 	@Override
 	public ValidationResult validate(Minkowski object) {

@@ -1,0 +1,7 @@
+package util.swing;
+
+import javax.swing.Action;
+
+public interface ActionSupport {
+	Action[] getActions();
+}
