@@ -131,7 +131,9 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 		defaultTranspPlane.setCoordinate(3, new Point3f(-0.5f, +0.5f, (float)0.2));
 
 		Shape3D lolo = new Shape3D(defaultTranspPlane);
-		((Group) plot).addChild(lolo);
+		BranchGroup indicator = new BranchGroup();
+		indicator.addChild(lolo);
+		((Group) plot).addChild(indicator);
 	}
 
 	/** Set the data to be drawn in this Plot, and optionally update the axes
@@ -234,6 +236,7 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 		plot.setCapability(Node.ENABLE_PICK_REPORTING);
 		plot.setCapability(Group.ALLOW_CHILDREN_READ);
 		plot.setCapability(Group.ALLOW_CHILDREN_WRITE);
+		plot.setCapability(Group.ALLOW_CHILDREN_EXTEND);
 		//axes
 		xAxis = new ExtendedXAxisBuilder(); yAxis = new ExtendedYAxisBuilder();
 		zAxis = new ExtendedZAxisBuilder();
