@@ -111,7 +111,7 @@ public abstract class ExtendedPlot3D extends Canvas3D {
 			behavior.setSchedulingBounds(getDefaultBounds());
 			scene.addChild(behavior);
 		}
-		Background background = new Background(1f, 1f, 1f);
+		Background background = new Background(0.8f, 0.8f, 0.8f);
 		background.setApplicationBounds(getDefaultBounds());
 		scene.addChild(background);
 		setupLights(scene);
