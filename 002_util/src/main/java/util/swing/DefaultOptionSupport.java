@@ -17,6 +17,6 @@ public class DefaultOptionSupport implements OptionSupport {
 
 	@Override
 	public Object getInitialOption() {
-		return this.options.length > 0 ? this.options[0] : null;
+		return this.options[0];
 	}
 }

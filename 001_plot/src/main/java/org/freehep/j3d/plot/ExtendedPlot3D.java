@@ -34,7 +34,7 @@ import javax.vecmath.Vector3f;
 
 /** A canvas that shows the plot made by createPlot, in plot coordinates x and y in -0.5..0.5 and z in 0..1.
  * The scene is built once, when the canvas is added to a window: the plot turns, moves and zooms with the mouse,
- * and is picked at the mouse position on moves and clicks, into the process* methods. */
+ * and is picked at the mouse position on moves and clicks, into the process* methods (clicks only where they hit). */
 public abstract class ExtendedPlot3D extends Canvas3D {
 	/** true once the scene is shown */
 	protected boolean init = false;
