@@ -23,8 +23,6 @@ public class SurfaceBuilder2 {
 	private static final float[][] FLOOR = { { -0.5f, -0.5f }, { 0.5f, -0.5f }, { 0.5f, 0.5f }, { -0.5f, 0.5f } };
 	private Group content;
 	private boolean drawSurface = true;
-	private List<Point3f> points;
-	private List<Color3b> colors;
 
 	/** @return the twelve edges of the plot box */
 	public Shape3D buildOutsideBox() {
@@ -60,17 +58,17 @@ public class SurfaceBuilder2 {
 
 	private BranchGroup build(NormalizedBinned2DData data) {
 		int nx = data.xBins(), ny = data.yBins();
-		points = new ArrayList<Point3f>();
-		colors = new ArrayList<Color3b>();
+		List<Point3f> points = new ArrayList<Point3f>();
+		List<Color3b> colors = new ArrayList<Color3b>();
 		for (int i = 0; i < nx; i++) {
 			for (int j = 0; j < ny; j++) {
 				if (!drawSurface) {
-					addBox(-0.5f + (float) i / nx, -0.5f + (float) (i + 1) / nx, -0.5f + (float) j / ny, -0.5f + (float) (j + 1) / ny, data.zAt(i, j), data.colorAt(i, j));
+					addBox(points, colors, -0.5f + (float) i / nx, -0.5f + (float) (i + 1) / nx, -0.5f + (float) j / ny, -0.5f + (float) (j + 1) / ny, data.zAt(i, j), data.colorAt(i, j));
 				} else if (i + 1 < nx && j + 1 < ny) {
-					addCentre(data, i, j);
-					addCentre(data, i + 1, j);
-					addCentre(data, i + 1, j + 1);
-					addCentre(data, i, j + 1);
+					addCentre(points, colors, data, i, j);
+					addCentre(points, colors, data, i + 1, j);
+					addCentre(points, colors, data, i + 1, j + 1);
+					addCentre(points, colors, data, i, j + 1);
 				}
 			}
 		}
@@ -97,13 +95,13 @@ public class SurfaceBuilder2 {
 		return group;
 	}
 
-	private void addCentre(NormalizedBinned2DData data, int i, int j) {
+	private static void addCentre(List<Point3f> points, List<Color3b> colors, NormalizedBinned2DData data, int i, int j) {
 		points.add(new Point3f(-0.5f + (i + 0.5f) / data.xBins(), -0.5f + (j + 0.5f) / data.yBins(), data.zAt(i, j)));
 		colors.add(data.colorAt(i, j));
 	}
 
 	/** Adds the top and the four sides of the box over x0..x1, y0..y1 up to z. */
-	private void addBox(float x0, float x1, float y0, float y1, float z, Color3b color) {
+	private static void addBox(List<Point3f> points, List<Color3b> colors, float x0, float x1, float y0, float y1, float z, Color3b color) {
 		float[][] corners = { { x0, y0 }, { x1, y0 }, { x1, y1 }, { x0, y1 } };
 		for (int k = 0; k < 4; k++) {
 			float[] a = corners[k], b = corners[(k + 1) % 4];
