@@ -12,19 +12,21 @@ public class DialogAnswer {
 
 	public static <C extends Component> void answer(final Class<C> type, final Consumer<C> answer) {
 		final Thread thread = new Thread(() -> {
-			for (int tries = 0; tries < 200; tries++) {
-				for (final Window window : Window.getWindows()) {
-					final C component = window.isShowing() ? DialogAnswer.find(type, window) : null;
-					if (component != null) {
-						SwingUtilities.invokeLater(() -> answer.accept(component));
-						return;
+			try {
+				for (int tries = 0; tries < 200; tries++) {
+					for (final Window window : Window.getWindows()) {
+						final C component = window.isShowing() ? DialogAnswer.find(type, window) : null;
+						if (component != null) {
+							// a moment after it shows, as its own shown event resets an option pane's value
+							Thread.sleep(200);
+							SwingUtilities.invokeLater(() -> answer.accept(component));
+							return;
+						}
 					}
-				}
-				try {
 					Thread.sleep(50);
-				} catch (final InterruptedException e) {
-					return;
 				}
+			} catch (final InterruptedException e) {
+				return;
 			}
 		});
 		thread.setDaemon(true);

@@ -18,7 +18,7 @@ import javax.vecmath.Color3b;
 import javax.vecmath.Point3f;
 
 /** Builds the box of a SurfacePlot2, x and y in -0.5..0.5 and z in 0..1, and its content:
- * a surface through the bin centres, or one box a bin. */
+ * a surface through the bin centres, or one box a bin (also for a single row or column, where no surface cell lies). */
 public class SurfaceBuilder2 {
 	private static final float[][] FLOOR = { { -0.5f, -0.5f }, { 0.5f, -0.5f }, { 0.5f, 0.5f }, { -0.5f, 0.5f } };
 	private Group content;
@@ -62,7 +62,7 @@ public class SurfaceBuilder2 {
 		List<Color3b> colors = new ArrayList<Color3b>();
 		for (int i = 0; i < nx; i++) {
 			for (int j = 0; j < ny; j++) {
-				if (!drawSurface) {
+				if (!drawSurface || nx < 2 || ny < 2) {
 					addBox(points, colors, -0.5f + (float) i / nx, -0.5f + (float) (i + 1) / nx, -0.5f + (float) j / ny, -0.5f + (float) (j + 1) / ny, data.zAt(i, j), data.colorAt(i, j));
 				} else if (i + 1 < nx && j + 1 < ny) {
 					addCentre(points, colors, data, i, j);

@@ -136,6 +136,8 @@ public class SurfacePlot2Test {
 		plot.setDrawSurface(true);
 		assertEquals(4 * 3 * 4, contentVertices());
 		assertEquals(false, extraLightsOn());
+		plot.setData(new OutputInferBinned2DData(0, 1, 0, 1, new double[][] { { 1, 2, 3 } }), null, true);
+		assertEquals(3 * 20, contentVertices());
 	}
 
 	@Test

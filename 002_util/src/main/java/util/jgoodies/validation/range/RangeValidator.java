@@ -28,7 +28,7 @@ public class RangeValidator<T extends Comparable<T>> implements Validator<T> {
   
   @Override
   public ValidationResult validate(T validationTarget) {
-    return range.contains(validationTarget)?ValidationResult.EMPTY:ValidationUtils.validationResult(validationMessage);
+    return (validationTarget != null && range.contains(validationTarget))?ValidationResult.EMPTY:ValidationUtils.validationResult(validationMessage);
   }
   
 }

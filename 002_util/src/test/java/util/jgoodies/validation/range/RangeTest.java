@@ -22,6 +22,7 @@ public class RangeTest {
 		assertEquals("power", result.getMessages().get(0).key());
 		assertEquals("'Power' in range [1.0\u2025+\u221e)", result.getMessages().get(0).formattedText());
 		assertSame(ValidationResult.EMPTY, validator.validate(1.0));
+		assertEquals("power", validator.validate(null).getMessages().get(0).key());
 	}
 
 	@Test
