@@ -72,34 +72,34 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 		super.setupLights(theLightBranchGroup);
 		//Extra lights for the multiView for binned2d Data
 		extraLightsGroup = new Group();
-		DirectionalLight tmp2 = new DirectionalLight();
-		tmp2.setDirection(new Vector3f(1.f, 1.f, 0.f));
-		tmp2.setInfluencingBounds(getDefaultBounds());
-		tmp2.setUserData(new String("D2"));
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_READ);
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
-		extraLightsGroup.addChild(tmp2);
-		tmp2 = new DirectionalLight();
-		tmp2.setDirection(new Vector3f(-1.f, -1.f, 0.f));
-		tmp2.setInfluencingBounds(getDefaultBounds());
-		tmp2.setUserData(new String("D3"));
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_READ);
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
-		extraLightsGroup.addChild(tmp2);
-		tmp2 = new DirectionalLight();
-		tmp2.setDirection(new Vector3f(1.f, 0.f, 0.f));
-		tmp2.setInfluencingBounds(getDefaultBounds());
-		tmp2.setUserData(new String("D4"));
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_READ);
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
-		extraLightsGroup.addChild(tmp2);
-		tmp2 = new DirectionalLight();
-		tmp2.setDirection(new Vector3f(-1.f, 0.f, 0.f));
-		tmp2.setInfluencingBounds(getDefaultBounds());
-		tmp2.setUserData(new String("D5"));
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_READ);
-		tmp2.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
-		extraLightsGroup.addChild(tmp2);
+		DirectionalLight light = new DirectionalLight();
+		light.setDirection(new Vector3f(1.f, 1.f, 0.f));
+		light.setInfluencingBounds(getDefaultBounds());
+		light.setUserData(new String("D2"));
+		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
+		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
+		extraLightsGroup.addChild(light);
+		light = new DirectionalLight();
+		light.setDirection(new Vector3f(-1.f, -1.f, 0.f));
+		light.setInfluencingBounds(getDefaultBounds());
+		light.setUserData(new String("D3"));
+		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
+		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
+		extraLightsGroup.addChild(light);
+		light = new DirectionalLight();
+		light.setDirection(new Vector3f(1.f, 0.f, 0.f));
+		light.setInfluencingBounds(getDefaultBounds());
+		light.setUserData(new String("D4"));
+		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
+		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
+		extraLightsGroup.addChild(light);
+		light = new DirectionalLight();
+		light.setDirection(new Vector3f(-1.f, 0.f, 0.f));
+		light.setInfluencingBounds(getDefaultBounds());
+		light.setUserData(new String("D5"));
+		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
+		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
+		extraLightsGroup.addChild(light);
 		extraLightsGroup.setCapability(Group.ALLOW_CHILDREN_READ);
 		extraLightsGroup.setCapability(Group.ALLOW_CHILDREN_WRITE);
 
@@ -130,9 +130,9 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 		defaultTranspPlane.setCoordinate(2, new Point3f(+0.5f, +0.5f, (float)0.2));
 		defaultTranspPlane.setCoordinate(3, new Point3f(-0.5f, +0.5f, (float)0.2));
 
-		Shape3D lolo = new Shape3D(defaultTranspPlane);
+		Shape3D defaultPlane = new Shape3D(defaultTranspPlane);
 		BranchGroup indicator = new BranchGroup();
-		indicator.addChild(lolo);
+		indicator.addChild(defaultPlane);
 		((Group) plot).addChild(indicator);
 	}
 
@@ -358,10 +358,10 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 
 	/**
 	 * Shows the section's plane as a translucent filled plane, or only its outline
-	 * @param invert is true if the plane should be drawn filled
+	 * @param filled is true if the plane should be drawn filled
 	 */
-	public void setSectionVisible(boolean invert) {
-		if (invert) {
+	public void setSectionVisible(boolean filled) {
+		if (filled) {
 			polyAttrib1.setPolygonMode(PolygonAttributes.POLYGON_FILL);
 			transpAttrib.setTransparencyMode(TransparencyAttributes.BLENDED);
 			app1.setPolygonAttributes(polyAttrib1);
