@@ -22,7 +22,6 @@ import javax.media.j3d.BranchGroup;
 import javax.media.j3d.Canvas3D;
 import javax.media.j3d.ColoringAttributes;
 import javax.media.j3d.DirectionalLight;
-import javax.media.j3d.Group;
 import javax.media.j3d.Node;
 import javax.media.j3d.Shape3D;
 import javax.media.j3d.Transform3D;
@@ -89,7 +88,6 @@ public abstract class ExtendedPlot3D extends Canvas3D {
 		super.addNotify();
 		if (init) return;
 		scene = new BranchGroup();
-		scene.setCapability(Group.ALLOW_CHILDREN_READ);
 		// the box stands on its floor, turned and tilted towards the viewer
 		Transform3D view = new Transform3D(), step = new Transform3D();
 		view.set(0.75);

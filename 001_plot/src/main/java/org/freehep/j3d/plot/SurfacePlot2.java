@@ -75,28 +75,28 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 		DirectionalLight light = new DirectionalLight();
 		light.setDirection(new Vector3f(1.f, 1.f, 0.f));
 		light.setInfluencingBounds(getDefaultBounds());
-		light.setUserData(new String("D2"));
+		light.setUserData("D2");
 		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
 		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
 		extraLightsGroup.addChild(light);
 		light = new DirectionalLight();
 		light.setDirection(new Vector3f(-1.f, -1.f, 0.f));
 		light.setInfluencingBounds(getDefaultBounds());
-		light.setUserData(new String("D3"));
+		light.setUserData("D3");
 		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
 		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
 		extraLightsGroup.addChild(light);
 		light = new DirectionalLight();
 		light.setDirection(new Vector3f(1.f, 0.f, 0.f));
 		light.setInfluencingBounds(getDefaultBounds());
-		light.setUserData(new String("D4"));
+		light.setUserData("D4");
 		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
 		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
 		extraLightsGroup.addChild(light);
 		light = new DirectionalLight();
 		light.setDirection(new Vector3f(-1.f, 0.f, 0.f));
 		light.setInfluencingBounds(getDefaultBounds());
-		light.setUserData(new String("D5"));
+		light.setUserData("D5");
 		light.setCapability(DirectionalLight.ALLOW_STATE_READ);
 		light.setCapability(DirectionalLight.ALLOW_STATE_WRITE);
 		extraLightsGroup.addChild(light);
@@ -110,8 +110,7 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 
 	/** Enables or disables the extra directional lights of this plot.*/
 	protected void enableExtraLights(boolean enable){
-		int index = scene.indexOfChild(extraLightsGroup);
-		Enumeration el = ((Group) scene.getChild(index)).getAllChildren();
+		Enumeration el = extraLightsGroup.getAllChildren();
 		DirectionalLight tmpDirectionalLight;
 		while (el.hasMoreElements()) {
 			tmpDirectionalLight = (DirectionalLight) el.nextElement();
@@ -125,10 +124,10 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 	 */
 	public void addDefaultValueIndicator(double zdefaultValue) {
 		QuadArray defaultTranspPlane = new QuadArray(4, QuadArray.COORDINATES);
-		defaultTranspPlane.setCoordinate(0, new Point3f(-0.5f, -0.5f, (float)0.2));
-		defaultTranspPlane.setCoordinate(1, new Point3f(+0.5f, -0.5f, (float)0.2));
-		defaultTranspPlane.setCoordinate(2, new Point3f(+0.5f, +0.5f, (float)0.2));
-		defaultTranspPlane.setCoordinate(3, new Point3f(-0.5f, +0.5f, (float)0.2));
+		defaultTranspPlane.setCoordinate(0, new Point3f(-0.5f, -0.5f, 0.2f));
+		defaultTranspPlane.setCoordinate(1, new Point3f(+0.5f, -0.5f, 0.2f));
+		defaultTranspPlane.setCoordinate(2, new Point3f(+0.5f, +0.5f, 0.2f));
+		defaultTranspPlane.setCoordinate(3, new Point3f(-0.5f, +0.5f, 0.2f));
 
 		Shape3D defaultPlane = new Shape3D(defaultTranspPlane);
 		BranchGroup indicator = new BranchGroup();
@@ -227,7 +226,7 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 		builder = new SurfaceBuilder2();
 
 		//outside box
-		Node outsideBox = builder.buildOutsideBox();
+		Shape3D outsideBox = builder.buildOutsideBox();
 		outsideBox.setPickable(false);
 
 		//sources extractions
@@ -298,7 +297,7 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 
 		//add all the elements
 		g = new Group();
-		g.addChild(applyShape3DColor((Shape3D)outsideBox,Color.black)); //exterior
+		g.addChild(applyShape3DColor(outsideBox,Color.black)); //exterior
 		g.addChild(plot); //sources - pickable
 		g.addChild(xAxis.getNode());
 		g.addChild(yAxis.getNode());
@@ -434,7 +433,7 @@ public class SurfacePlot2 extends ExtendedPlot3D {
 	 * A BranchGroup is not expected to be here.*/
 	public Point3f getPickIntersectionPoint(PickResult pr) {
 		//search the closest intersected point
-		double minDistance = java.lang.Double.MAX_VALUE;
+		double minDistance = Double.MAX_VALUE;
 		PickIntersection pi = null;
 		for (int i=0; i<pr.numIntersections(); i++) {
 			if (pr.getIntersection(i).getDistance()<minDistance) {
