@@ -11,6 +11,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 import util.LocaleUtil;
+import util.algorithm.distance.minkowski.Minkowski;
 import util.swing.JFormattedTextFieldDouble;
 
 public class JPanelMinkowski extends JPanel {
@@ -30,12 +31,12 @@ public class JPanelMinkowski extends JPanel {
 	}
 
 	public void bind(MinkowskiAdapter minkowskiAdapter) {
-		Bindings.bind(getFieldPower(), minkowskiAdapter.getModel("power"));
+		Bindings.bind(getFieldPower(), minkowskiAdapter.getModel(Minkowski.PROPERTY_POWER));
 	}
 
 	private JLabel getLabelPower() {
 		if (this.labelPower == null) {
-			this.labelPower = new JLabel(LocaleUtil.GetString("Power"));
+			this.labelPower = new JLabel(LocaleUtil.GetString(Minkowski.LABEL_POWER));
 		}
 
 		return this.labelPower;
@@ -45,7 +46,7 @@ public class JPanelMinkowski extends JPanel {
 		if (this.fieldPower == null) {
 			this.fieldPower = new JFormattedTextFieldDouble();
 			this.fieldPower.setColumns(5);
-			ValidationComponentUtils.setMessageKey(this.fieldPower, "power");
+			ValidationComponentUtils.setMessageKey(this.fieldPower, Minkowski.KEY_POWER);
 		}
 
 		return this.fieldPower;
